@@ -44,10 +44,10 @@ public class Main extends JavaPlugin {
 	        getConfig().set("contents.vote", "item");
 			getConfig().set("contents.vote.item", "GOLD_INGOT");
 			getConfig().set("contents.vote.name", "&r&fx1 &a&lVote Key");
-			getConfig().set("contents.vote.lore", list.toArray());
+			getConfig().set("contents.vote.lore", new ArrayList<String>(list));
 			list.clear();
 			list.add("crate give virtual vote 1 %player%");
-			getConfig().set("contents.vote.commands", list.toArray());
+			getConfig().set("contents.vote.commands", new ArrayList<String>(list));
 			getConfig().set("contents.vote.price", 10);
 		}
 		getConfig().addDefault("prefix", "&2&lHyvere &7\u00bb"); //Default. Will only set if prefix in config.yml is missing

@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.command;
+
+public class CommandSender {
+	private final String name;
+
+	public CommandSender(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[to " + name + "] " + message);
+	}
+
+	public boolean hasPermission(String permission) {
+		return true; //The console holds every permission
+	}
+}
