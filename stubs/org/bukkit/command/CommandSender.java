@@ -17,6 +17,6 @@ public class CommandSender {
 	}
 
 	public boolean hasPermission(String permission) {
-		return true; //The console holds every permission
+		return true;
 	}
 }

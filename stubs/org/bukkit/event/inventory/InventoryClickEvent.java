@@ -15,8 +15,8 @@ public class InventoryClickEvent {
 	public InventoryClickEvent(Player whoClicked, int slot) {
 		this.whoClicked = whoClicked;
 		inventory = whoClicked.getOpenInventory();
-		ItemStack item = inventory.getContents()[slot];
-		currentItem = item != null ? item : new ItemStack(Material.AIR);
+		ItemStack item = slot < 0 ? null : inventory.getContents()[slot];
+		currentItem = item != null || slot < 0 ? item : new ItemStack(Material.AIR);
 	}
 
 	public Player getWhoClicked() {

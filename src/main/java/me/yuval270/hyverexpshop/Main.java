@@ -40,7 +40,7 @@ public class Main extends JavaPlugin {
 	        list.add("&a&l* &fYou can open this &avote key &fby typing");
 	        list.add("&a&l* &a/crate &for by going to &a/warp crates!");
 	        list.add("");
-	        list.add("&aPrice &7\u00bb &f5000 XP");
+	        list.add("&aPrice &7\u00bb &f10 Levels");
 	        getConfig().set("contents.vote", "item");
 			getConfig().set("contents.vote.item", "GOLD_INGOT");
 			getConfig().set("contents.vote.name", "&r&fx1 &a&lVote Key");

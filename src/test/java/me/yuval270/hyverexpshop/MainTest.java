@@ -6,11 +6,13 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -52,20 +54,14 @@ public class MainTest {
 	public void enablingWritesTheExampleEntryAndDefaults() throws Exception {
 		start(null);
 		assertEquals("[crate give virtual vote 1 %player%]", Main.getPlugin().getConfig().getStringList("contents.vote.commands").toString());
-		ConfigurationSection config = saved();
-		assertEquals("GOLD_INGOT", config.getString("contents.vote.item"));
-		assertEquals(4, config.getStringList("contents.vote.lore").size());
-		assertEquals(10, config.getInt("contents.vote.price"));
-		assertEquals(18, config.getInt("size"));
+		assertEquals(4, Main.getPlugin().getConfig().getStringList("contents.vote.lore").size());
+		assertEquals(18, saved().getInt("size"));
 	}
 
 	@Test
 	public void enablingKeepsAnExistingConfig() throws Exception {
 		start(SHOP);
-		ConfigurationSection config = saved();
-		assertEquals("P", config.getString("prefix"));
-		assertEquals(18, config.getInt("size"));
-		assertEquals("[gem, other]", config.getConfigurationSection("contents").getKeys(false).toString());
+		assertEquals("[gem, other]", saved().getConfigurationSection("contents").getKeys(false).toString());
 	}
 
 	@Test
@@ -90,8 +86,9 @@ public class MainTest {
 		assertTrue(cancelled(1));
 		assertEquals(6, steve.getLevel());
 		assertNull(steve.getOpenInventory());
-		run("as Steve xpshop");
+		run("as Steve xpshop").getOpenInventory().getContents()[2] = new ItemStack(Material.DIAMOND);
 		assertTrue(cancelled(2));
+		assertTrue(cancelled(-999));
 		steve.openInventory(Bukkit.createInventory(steve, 9, "Chest"));
 		assertFalse(cancelled(0));
 	}

@@ -12,14 +12,14 @@ public class XpReload implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!sender.hasPermission("xp.reload")) { //Checking if player has perms
-			sender.sendMessage(Main.getPlugin().getConfig().getString("prefix") + ChatColor.RED + "No permission"); 
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPlugin().getConfig().getString("prefix")) + ChatColor.RED + "No permission"); 
 			return false;
 		}
 		// The shop and the click handler read the config on every use, so reloaded values apply on
 		// the next open or click.
 		Main.getPlugin().reloadConfig(); //Reloading config
 		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPlugin().getConfig().getString("prefix") + "Plugin reloaded")); //Sending message
-		return false;
+		return true;
 	}
 
 }

@@ -21,7 +21,7 @@ public class XpShop implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(!(sender instanceof Player)) { //Making sure that player is not console
-			sender.sendMessage(Main.getPlugin().getConfig().getString("prefix") + ChatColor.RED + "Command is not supported thorugh the console!");
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getPlugin().getConfig().getString("prefix")) + ChatColor.RED + "Command is not supported thorugh the console!");
 			return false;
 		}
 		List<ItemStack> guiItems = new ArrayList <ItemStack>(); //Creating list for gui items
@@ -52,7 +52,7 @@ public class XpShop implements CommandExecutor {
 		}
 		gui.setContents(guiItems.toArray(new ItemStack[0])); 
 		player.openInventory(gui); //Opening GUI for player
-		return false;
+		return true;
 	}
 
 }

@@ -23,8 +23,8 @@ public class InvClickEvent implements Listener {
 			ConfigurationSection contents = Main.getPlugin().getConfig().getConfigurationSection("contents"); //Making variable for contents
 			for(String key : contents.getKeys(false)) { //Going through each item
 				Material material = Material.getMaterial(Main.getPlugin().getConfig().getString("contents." + key + ".item")); //Finding item
-				if(event.getCurrentItem().getType() == material) { //Making sure item was clicked
-					if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Main.getPlugin().getConfig().getString("contents." + key + ".name")))) { //Validating item 
+				if(event.getCurrentItem() != null && event.getCurrentItem().getType() == material) { //Making sure item was clicked
+					if(ChatColor.translateAlternateColorCodes('&', Main.getPlugin().getConfig().getString("contents." + key + ".name")).equalsIgnoreCase(event.getCurrentItem().getItemMeta().getDisplayName())) { //Validating item 
 						// Price is counted in levels, not XP points. For example, a price of 10 at
 						// level 25 leaves the player at level 15.
 						if(player.getLevel() >= Main.getPlugin().getConfig().getInt("contents." + key + ".price")) { //Checking if player have enough xp
