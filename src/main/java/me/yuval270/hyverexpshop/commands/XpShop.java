@@ -42,11 +42,11 @@ public class XpShop implements CommandExecutor {
 			meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Main.getPlugin().getConfig().getString("contents." + key + ".name"))); //setting name
 			// A missing lore gives an empty list, so lore is optional.
 			List<String> lore = Main.getPlugin().getConfig().getStringList("contents." + key + ".lore"); //Grabbing lore from config
-			List<String> lore2 = new ArrayList<String>(); //Creating list for all colored lore
+			List<String> coloredLore = new ArrayList<String>(); //Creating list for all colored lore
 			for(int i = 0; i < lore.size(); i++) { 
-				lore2.add(ChatColor.translateAlternateColorCodes('&', lore.get(i))); //Applying colors
+				coloredLore.add(ChatColor.translateAlternateColorCodes('&', lore.get(i))); //Applying colors
 			}
-			meta.setLore(lore2); //Setting lore of item
+			meta.setLore(coloredLore); //Setting lore of item
 			item.setItemMeta(meta); //Applying change to item
 			guiItems.add(item); //Adding item to list
 		}
